@@ -1,0 +1,5 @@
+package com.IxdaRia.SpaceScapeFree;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
