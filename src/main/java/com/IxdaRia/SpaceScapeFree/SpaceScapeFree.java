@@ -111,6 +111,7 @@ public class SpaceScapeFree extends GLWallpaperService implements SharedPreferen
 			setRenderer(renderer);
 			// 1 = render continuously
 			setRenderMode(1);
+			setTouchEventsEnabled(true);
 			// gd is one service-wide field, so the most recently created engine's detector handles
 			// touches.
 			gd = new GestureDetector(service, simulateSwipe);

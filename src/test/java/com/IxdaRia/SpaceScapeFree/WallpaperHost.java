@@ -1,0 +1,64 @@
+package com.IxdaRia.SpaceScapeFree;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Binder;
+import android.service.wallpaper.*;
+import android.view.MotionEvent;
+
+import com.android.internal.view.BaseIWindow;
+
+import java.lang.reflect.Proxy;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
+
+// The start, with Robolectric as Android: binds the service, attaches its engine to the home screen
+// (or a preview) and shows it, as the picker and launcher do, then passes offsets and touches on.
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperHost {
+
+	SpaceScapeFree service;
+	IWallpaperEngine engine;
+
+	@Test
+	public void start() throws Exception {
+		ShadowLog.stream = System.out;
+		attach(false);
+	}
+
+	WallpaperHost attach(boolean preview) throws Exception {
+		service = Robolectric.setupService(SpaceScapeFree.class);
+		IWallpaperConnection connection = (IWallpaperConnection) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] {IWallpaperConnection.class}, (proxy, method, args) -> {
+					if (method.getName().equals("attachEngine"))
+						engine = (IWallpaperEngine) args[0];
+					return null;
+				});
+		// A wallpaper window (type 2013) on display 0, as the system wallpaper (which 1).
+		((IWallpaperService) service.onBind(new Intent(WallpaperService.SERVICE_INTERFACE)))
+				.attach(connection, new Binder(), 2013, preview, 320, 470, new Rect(), 0, 1, null);
+		show(true);
+		return this;
+	}
+
+	void show(boolean visible) throws Exception {
+		ShadowLooper.idleMainLooper();
+		engine.setVisibility(visible);
+		ShadowLooper.idleMainLooper();
+	}
+
+	void offsets(float xOffset) {
+		BaseIWindow window = ReflectionHelpers.getField(ReflectionHelpers.getField(engine, "mEngine"), "mWindow");
+		window.dispatchWallpaperOffsets(xOffset, 0.5f, 0.25f, 0, 1, false);
+		ShadowLooper.idleMainLooper();
+	}
+
+	void touch(int action, float x, long time) throws Exception {
+		engine.dispatchPointer(MotionEvent.obtain(0, time, action, x, 200, 0));
+		ShadowLooper.idleMainLooper();
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the GL wallpaper library's renderer of the Unity player; no GL runs here.
+package com.mirage.livewallpaper.glLibrary;
+
+import com.unity3d.player.UnityPlayer;
+
+public class GLES20Unity {
+	public GLES20Unity(UnityPlayer player, int glesMode) {
+	}
+}
