@@ -1,4 +1,4 @@
-// Stand-in for the Unity engine's player: no scene runs here; each call is logged under the tag "Unity".
+// Stand-in for the Unity engine's player: no scene runs; it logs each call under the tag "Unity".
 package com.unity3d.player;
 
 import android.content.Context;

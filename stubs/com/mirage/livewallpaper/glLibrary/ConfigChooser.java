@@ -1,4 +1,4 @@
-// Stand-in for the GL wallpaper library's EGL config chooser; no EGL runs here.
+// Stand-in for the GL wallpaper library's EGL config chooser.
 package com.mirage.livewallpaper.glLibrary;
 
 public class ConfigChooser {

@@ -1,4 +1,4 @@
-// Stand-in for the GL wallpaper library's EGL context factory; no EGL runs here.
+// Stand-in for the GL wallpaper library's EGL context factory.
 package com.mirage.livewallpaper.glLibrary;
 
 public class ContextFactory {

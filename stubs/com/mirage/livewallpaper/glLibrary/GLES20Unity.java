@@ -1,4 +1,4 @@
-// Stand-in for the GL wallpaper library's renderer of the Unity player; no GL runs here.
+// Stand-in for the GL wallpaper library's renderer of the Unity player.
 package com.mirage.livewallpaper.glLibrary;
 
 import com.unity3d.player.UnityPlayer;

@@ -1,4 +1,4 @@
-// Stand-in for the GL wallpaper library's service and engine; no GL thread or EGL runs here.
+// Stand-in for the GL wallpaper library's service and engine; no GL runs here.
 package com.mirage.livewallpaper.glLibrary;
 
 import android.service.wallpaper.WallpaperService;

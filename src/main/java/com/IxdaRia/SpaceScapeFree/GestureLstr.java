@@ -18,12 +18,11 @@ public class GestureLstr extends GestureDetector.SimpleOnGestureListener {
 
 	@Override
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-		if (!enabled)
-			return false;
-		// A finger moving left raises it by the scrolled part of the screen width, up to 1.
-		int width = Resources.getSystem().getDisplayMetrics().widthPixels;
-		xOffset = Math.max(0f, Math.min(1f, xOffset + distanceX / width));
-		UnityPlayer.UnitySendMessage("Main Camera","SetCamOffset",String.valueOf(xOffset));
-		return true;
+		if (enabled) {
+			// A finger moving left raises it by the scrolled part of the screen width, up to 1.
+			xOffset = Math.max(0, Math.min(1, xOffset + distanceX / Resources.getSystem().getDisplayMetrics().widthPixels));
+			UnityPlayer.UnitySendMessage("Main Camera","SetCamOffset",String.valueOf(xOffset));
+		}
+		return enabled;
 	}
 }

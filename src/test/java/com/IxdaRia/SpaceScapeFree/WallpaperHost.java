@@ -4,30 +4,32 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Binder;
 import android.service.wallpaper.*;
+import android.view.Display;
 import android.view.MotionEvent;
 
 import com.android.internal.view.BaseIWindow;
 
 import java.lang.reflect.Proxy;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
-// The start, with Robolectric as Android: binds the service, attaches its engine to the home screen
-// (or a preview) and shows it, as the picker and launcher do, then passes offsets and touches on.
-@RunWith(RobolectricTestRunner.class)
+// Android's part, on Robolectric: binds the service, attaches and shows its engine as the home
+// screen (or a preview) does, then passes offsets and touches on.
 public class WallpaperHost {
 
 	SpaceScapeFree service;
 	IWallpaperEngine engine;
 
-	@Test
-	public void start() throws Exception {
-		ShadowLog.stream = System.out;
-		attach(false);
+	// Wallpapers show only on a display that is on.
+	@Implements(Display.class)
+	public static class DisplayOn extends ShadowDisplay {
+		@Implementation
+		protected int getCommittedState() {
+			return Display.STATE_ON;
+		}
 	}
 
 	WallpaperHost attach(boolean preview) throws Exception {
@@ -38,7 +40,7 @@ public class WallpaperHost {
 						engine = (IWallpaperEngine) args[0];
 					return null;
 				});
-		// A wallpaper window (type 2013) on display 0, as the system wallpaper (which 1).
+		// 2013: a wallpaper window; 0: the display; 1: the system wallpaper.
 		((IWallpaperService) service.onBind(new Intent(WallpaperService.SERVICE_INTERFACE)))
 				.attach(connection, new Binder(), 2013, preview, 320, 470, new Rect(), 0, 1, null);
 		show(true);
