@@ -19,7 +19,7 @@ public class GestureLstr extends GestureDetector.SimpleOnGestureListener {
 	@Override
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
 		if (enabled) {
-			// A finger moving left raises it by the scrolled part of the screen width, up to 1.
+			// A finger moving left raises it by the scrolled part of the screen width, within 0..1.
 			xOffset = Math.max(0, Math.min(1, xOffset + distanceX / Resources.getSystem().getDisplayMetrics().widthPixels));
 			UnityPlayer.UnitySendMessage("Main Camera","SetCamOffset",String.valueOf(xOffset));
 		}
