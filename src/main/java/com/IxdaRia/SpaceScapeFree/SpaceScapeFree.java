@@ -49,6 +49,7 @@ public class SpaceScapeFree extends GLWallpaperService implements SharedPreferen
 
 	@Override
 	public void onDestroy() {
+		pPrefs.unregisterOnSharedPreferenceChangeListener(this);
 		// Afterwards player is null, so the touch and offset handlers skip it.
 		player.quit();
 		player = null;

@@ -16,8 +16,7 @@ import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
-// Android's part, on Robolectric: binds the service, attaches and shows its engine as the home
-// screen (or a preview) does, then passes offsets and touches on.
+// Android's part on Robolectric: runs the engine as the home screen (or a preview) does.
 public class WallpaperHost {
 
 	SpaceScapeFree service;
