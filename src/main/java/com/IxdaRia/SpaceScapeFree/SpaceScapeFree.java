@@ -91,10 +91,8 @@ public class SpaceScapeFree extends GLWallpaperService implements SharedPreferen
 			String settingsActivity = wpInfo.getSettingsActivity();
 			// A wallpaper without a settings activity leaves this null; nothing is launched then.
 			if (settingsActivity != null) {
-				String packageName = wpInfo.getPackageName();
 				Intent intent = new Intent();
-				ComponentName comp = new ComponentName(packageName, settingsActivity);
-				intent.setComponent(comp);
+				intent.setComponent(new ComponentName(wpInfo.getPackageName(), settingsActivity));
 				// Required because this is started from a service context, not an Activity.
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
