@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.opengl.GLSurfaceView;
 import android.service.wallpaper.WallpaperService;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -42,8 +43,7 @@ public class SpaceScapeFree extends GLWallpaperService implements SharedPreferen
 		int glesMode = player.getSettings().getInt("gles_mode", 2);
 		renderer = new GLES20Unity(player, glesMode);
 		simulateSwipe = new GestureLstr();
-		// Mode 0 is MODE_PRIVATE.
-		pPrefs = getSharedPreferences(SHARED_PREFS_NAME, 0);
+		pPrefs = getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
 		pPrefs.registerOnSharedPreferenceChangeListener(this);
 	}
 
@@ -108,8 +108,7 @@ public class SpaceScapeFree extends GLWallpaperService implements SharedPreferen
 			setEGLConfigChooser(new ConfigChooser(5, 6, 5, 0, 16, 0));
 			
 			setRenderer(renderer);
-			// 1 = render continuously
-			setRenderMode(1);
+			setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
 			setTouchEventsEnabled(true);
 			// gd is one service-wide field, so the most recently created engine's detector handles
 			// touches.

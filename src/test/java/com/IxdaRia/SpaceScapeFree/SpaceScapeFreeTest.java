@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 public class SpaceScapeFreeTest extends WallpaperHost {
 
 	final Application application = RuntimeEnvironment.getApplication();
-	final SharedPreferences.Editor edit = application.getSharedPreferences(SpaceScapeFree.SHARED_PREFS_NAME, 0).edit();
+	final SharedPreferences.Editor edit = application.getSharedPreferences(SpaceScapeFree.SHARED_PREFS_NAME, Context.MODE_PRIVATE).edit();
 	String started;
 
 	@Before
