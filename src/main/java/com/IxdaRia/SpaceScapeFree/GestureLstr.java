@@ -12,7 +12,7 @@ public class GestureLstr extends GestureDetector.SimpleOnGestureListener {
 	// As a launcher's xOffset, from its middle home screen.
 	private float xOffset = 0.5f;
 
-	public void isEnabled(boolean enabled) {
+	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
 	}
 

@@ -71,7 +71,7 @@ public class SpaceScapeFree extends GLWallpaperService implements SharedPreferen
 		enableDoubleTap = pPrefs.getBoolean("doubleTap", true);
 		
 		swipeEmul = pPrefs.getBoolean("swipeEmul", false);
-		simulateSwipe.isEnabled(swipeEmul);
+		simulateSwipe.setEnabled(swipeEmul);
 		
 		mCameraPosition = pPrefs.getString("cameraPlace","0");
 		UnityPlayer.UnitySendMessage("Main Camera","SetCameraState",mCameraPosition);
