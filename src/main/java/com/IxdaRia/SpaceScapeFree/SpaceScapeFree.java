@@ -83,7 +83,7 @@ public class SpaceScapeFree extends GLWallpaperService implements SharedPreferen
 		UnityPlayer.UnitySendMessage("asteroids",	"SetRotationSpeed", asSpeed);
 	}
 	
-	public void StartActivity() {
+	public void openSettings() {
 		WallpaperManager wpm = (WallpaperManager) getSystemService(Context.WALLPAPER_SERVICE);
 		WallpaperInfo wpInfo = wpm.getWallpaperInfo();
 		// Null when no live wallpaper is set; then double tap does nothing.
@@ -124,7 +124,7 @@ public class SpaceScapeFree extends GLWallpaperService implements SharedPreferen
 				}
 				
 				public boolean onDoubleTap(MotionEvent e) {
-					if (enableDoubleTap) StartActivity();
+					if (enableDoubleTap) openSettings();
 					// Returning false leaves the event unconsumed.
 					return false;
 				}
