@@ -64,10 +64,10 @@ public class SpaceScapeFree extends GLWallpaperService implements SharedPreferen
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 		// The changed key is ignored; every change resends all settings to Unity.
-		getInitPref();
+		applyPrefs();
 	}
 	
-	private void getInitPref() {
+	private void applyPrefs() {
 		enableDoubleTap = pPrefs.getBoolean("doubleTap", true);
 		
 		swipeEmul = pPrefs.getBoolean("swipeEmul", false);
@@ -132,7 +132,7 @@ public class SpaceScapeFree extends GLWallpaperService implements SharedPreferen
 			
 			// Each new engine pushes the stored settings, so Unity starts with them even if no
 			// preference ever changes.
-			getInitPref();
+			applyPrefs();
 		}
 
 		@Override
